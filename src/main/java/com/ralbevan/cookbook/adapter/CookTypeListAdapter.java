@@ -29,7 +29,7 @@ public class CookTypeListAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-		return cookList.size()-1;
+		return cookList.size();
 	}
 
 	@Override

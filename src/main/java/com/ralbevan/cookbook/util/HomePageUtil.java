@@ -11,6 +11,7 @@ import com.ralbevan.cookbook.xmksxmskss.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 public class HomePageUtil {
@@ -29,6 +30,7 @@ public class HomePageUtil {
 	public List<CookBookInfo> initDb() {
 		if (getSdPath().equals("")) {//如果是空那么久提示没有内存卡
 			Toast.makeText(context, "没有挂载SD卡....", Toast.LENGTH_LONG).show();
+			return new ArrayList<CookBookInfo>();//没有数据库可读,首页不显示推荐
 		} else {//否则就去加载
 			try {
 				File dbForder = new File(getSdPath() + "/DlwxDb/");
