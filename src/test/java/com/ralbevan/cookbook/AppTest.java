@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.ralbevan.cookbook.xmksxmskss.Dlwx_CookBookActivity;
+import com.ralbevan.cookbook.xmksxmskss.R;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,10 +21,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 public abstract class AppTest {
 	protected Dlwx_CookBookActivity activity;
 
-	protected Dlwx_CookBookActivity start() {
+	protected void start() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		activity = Robolectric.buildActivity(Dlwx_CookBookActivity.class).setup().get();
-		return activity;
+	}
+
+	/** The fragment that the main panel shows. */
+	protected Fragment shown() {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.ll_homepage_main_panel);
 	}
 
 	protected <T extends View> T view(int id) {

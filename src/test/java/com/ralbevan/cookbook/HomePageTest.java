@@ -35,7 +35,7 @@ public class HomePageTest extends AppTest {
 		for (int id : new int[] {R.id.ll_mian_homepage, R.id.ll_main_type, R.id.ll_main_search, R.id.ll_main_favorite, R.id.ll_main_more}) {
 			assertNotNull(view(id));
 		}
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.ll_homepage_main_panel) instanceof HomePageFragemnt);
+		assertTrue(shown() instanceof HomePageFragemnt);
 	}
 
 	@Test

@@ -72,7 +72,7 @@ public class RecipeScreensTest extends AppTest {
 		assertEquals(R.drawable.not_favorite, favoriteDrawable());
 
 		click(R.id.btn_detail_back);
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.ll_homepage_main_panel) instanceof CookTypeListFragment);
+		assertTrue(shown() instanceof CookTypeListFragment);
 	}
 
 	@Test

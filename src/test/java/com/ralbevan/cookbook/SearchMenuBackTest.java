@@ -67,9 +67,9 @@ public class SearchMenuBackTest extends AppTest {
 	public void backPopsPushedScreensThenAsksBeforeExit() {
 		start();
 		click(R.id.ll_main_type);
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.ll_homepage_main_panel) instanceof CookTypeFragment);
+		assertTrue(shown() instanceof CookTypeFragment);
 		click(R.id.btn_type_back);
-		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.ll_homepage_main_panel) instanceof HomePageFragemnt);
+		assertTrue(shown() instanceof HomePageFragemnt);
 		activity.onBackPressed();
 		press(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(activity.isFinishing());
