@@ -13,16 +13,20 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import com.ralbevan.cookbook.fragment.HomePageFragemnt;
+import com.ralbevan.cookbook.util.HomePageUtil;
 import com.ralbevan.cookbook.xmksxmskss.Dlwx_CookBookActivity;
 import com.ralbevan.cookbook.xmksxmskss.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class HomePageTest extends AppTest {
 
@@ -52,6 +56,22 @@ public class HomePageTest extends AppTest {
 			assertEquals(images[i], background(item.findViewById(R.id.img_gallery_pic)));
 		}
 		assertTrue(view(R.id.tv_homepage_title).isSelected());
+	}
+
+	@Test
+	public void aCopyThatFailsIsMadeAgainAtTheNextStart() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		HomePageUtil util = new HomePageUtil(RuntimeEnvironment.getApplication());
+		File dbFile = new File(util.dbpath);
+		dbFile.getParentFile().mkdirs();
+		util.loadDbToSd(new InputStream() {
+			@Override
+			public int read() throws IOException {
+				throw new IOException("No space left on device");
+			}
+		}, dbFile);
+		start();
+		assertEquals(6, ((Gallery) view(R.id.gallery_home_page)).getAdapter().getCount());
 	}
 
 	@Test

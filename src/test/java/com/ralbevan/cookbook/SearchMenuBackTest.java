@@ -70,6 +70,7 @@ public class SearchMenuBackTest extends AppTest {
 		assertTrue(shown() instanceof CookTypeFragment);
 		click(R.id.btn_type_back);
 		assertTrue(shown() instanceof HomePageFragemnt);
+		assertTrue(view(R.id.ll_main_type).isEnabled());
 		activity.onBackPressed();
 		press(DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(activity.isFinishing());

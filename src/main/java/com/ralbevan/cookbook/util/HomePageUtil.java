@@ -10,6 +10,7 @@ import com.ralbevan.cookbook.xmksxmskss.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,7 @@ public class HomePageUtil {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				return new ArrayList<CookBookInfo>();//复制或读取失败,首页不显示推荐
 			}
 		}
 		return null;
@@ -63,7 +65,7 @@ public class HomePageUtil {
 	public void loadDbToSd(InputStream ins, File sdPath) {		
 		byte[] buffer = new byte[1024];
 		int len;
-		FileOutputStream fileOutputStream;
+		FileOutputStream fileOutputStream = null;
 		try {
 			fileOutputStream = new FileOutputStream(sdPath);
 			while ((len = ins.read(buffer)) != -1) {
@@ -74,6 +76,17 @@ public class HomePageUtil {
 			ins.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 复制失败:关闭两个流,删掉不完整的数据库和文件夹,下次启动时重新复制
+			try {
+				if (fileOutputStream != null) {
+					fileOutputStream.close();
+				}
+				ins.close();
+			} catch (IOException ioe) {
+				ioe.printStackTrace();
+			}
+			sdPath.delete();
+			sdPath.getParentFile().delete();
 		}
 	}
 }

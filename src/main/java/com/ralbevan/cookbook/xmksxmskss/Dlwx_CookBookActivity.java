@@ -191,6 +191,13 @@ public class Dlwx_CookBookActivity extends FragmentActivity implements
 		// Removes one entry per pop so the list stays in step with the fragment back stack.
 		if(backList.size()!=0){
 			backList.remove(0);
+			// The tab of the screen that is popped becomes clickable again.
+			Fragment popped = getSupportFragmentManager().findFragmentById(R.id.ll_homepage_main_panel);
+			if (popped instanceof CookTypeFragment) {
+				ll_main_type.setEnabled(true);
+			} else if (popped instanceof MyFavoriteFragment) {
+				ll_main_favorite.setEnabled(true);
+			}
 			super.onBackPressed();
 		}else{
 			// Not cancelable, so the prompt can only be left through one of its two buttons.
