@@ -109,18 +109,17 @@ public class DlwxDb {
 	
 	/**
 	 * 获取菜式列表
-	 * @param position
+	 * @param typeId
 	 * @return List
 	 */
-	public List<CookBookInfo> getCookTypeList(int position)
+	public List<CookBookInfo> getCookTypeList(int typeId)
 	{
 		List<CookBookInfo> typeList = new ArrayList<CookBookInfo>();
 		
 		CookBookInfo info;
 		
-		// position is compared with type_id. Callers pass the list position plus one, so the first
-		// type is 1.
-		String sql = "select * from '"+cooktable+"' where type_id='"+position+"'";
+		// Callers pass the list position plus one, so the first type is 1.
+		String sql = "select * from '"+cooktable+"' where type_id='"+typeId+"'";
 		
 		Cursor cursor = db.rawQuery(sql,null);
 		

@@ -23,18 +23,18 @@ import com.ralbevan.cookbook.xmksxmskss.R;
 import java.util.List;
 
 /**
- * Shows the recipes of one type. The position field holds the type_id to query, not a list row.
+ * Shows the recipes of one type.
  */
 public class CookTypeListFragment extends Fragment implements View.OnClickListener{
 
 	private View view;
-	private int position;
+	private int typeId;
 	private String titleName;
 	private HomePageUtil util;
 	private DlwxDb db;
 
-	public CookTypeListFragment(int position, String titleName) {
-		this.position = position;
+	public CookTypeListFragment(int typeId, String titleName) {
+		this.typeId = typeId;
 		this.titleName = titleName;
 		util = new HomePageUtil(getActivity());
 		db = new DlwxDb(util.dbpath);
@@ -64,7 +64,7 @@ public class CookTypeListFragment extends Fragment implements View.OnClickListen
 		
 		// getCookTypeList never returns null, so the check below always passes. An empty type
 		// still shows the toast, with a count of 0.
-		final List<CookBookInfo> typeList = db.getCookTypeList(position);
+		final List<CookBookInfo> typeList = db.getCookTypeList(typeId);
 		
 		if(typeList!=null)
 		{
@@ -86,8 +86,8 @@ public class CookTypeListFragment extends Fragment implements View.OnClickListen
 					// from the type list.
 					Dlwx_CookBookActivity.backList.add(0);
 					
-					// This position is the parameter, not the field. It is the tapped row's index
-					// in typeList, which follows the adapter's row order.
+					// position is the tapped row's index in typeList, which follows the adapter's
+					// row order.
 					CookBookInfo info = typeList.get(position);
 					
 					FragmentManager fragmentManager = getFragmentManager();
