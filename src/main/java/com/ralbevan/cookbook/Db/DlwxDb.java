@@ -96,13 +96,13 @@ public class DlwxDb {
 	/**
 	 * 设置为收藏或取消收藏
 	 * @param id
-	 * @param index
+	 * @param favorite
 	 */
-	public void setFavorite(int id,int index)
+	public void setFavorite(int id,int favorite)
 	{		
-		// index is stored as given. Callers pass 1 to mark and 0 to clear, which is what
+		// favorite is stored as given. Callers pass 1 to mark and 0 to clear, which is what
 		// getMyFavorite's is_favorite=1 filter expects.
-		String sql = "update '"+cooktable+"' set is_favorite='"+index+"' where _id='"+id+"'";
+		String sql = "update '"+cooktable+"' set is_favorite='"+favorite+"' where _id='"+id+"'";
 		
 		db.execSQL(sql);
 	}
@@ -150,7 +150,7 @@ public class DlwxDb {
 	 */
 	public List<CookBookInfo> getMyFavorite()
 	{
-		List<CookBookInfo> typeList = new ArrayList<CookBookInfo>();
+		List<CookBookInfo> favoriteList = new ArrayList<CookBookInfo>();
 		
 		CookBookInfo info;
 		
@@ -168,7 +168,7 @@ public class DlwxDb {
 			info.setMethod(cursor.getString(5));
 			info.setIs_favorite(cursor.getInt(6));
 			
-			typeList.add(info);
+			favoriteList.add(info);
 		}
 		
 		if(cursor != null)
@@ -176,7 +176,7 @@ public class DlwxDb {
 			cursor.close();
 		}
 		
-		return typeList;
+		return favoriteList;
 	}
 	
 	/**
@@ -186,7 +186,7 @@ public class DlwxDb {
 	 */
 	public List<CookBookInfo> queryMaterial(String message)
 	{
-		List<CookBookInfo> typeList = new ArrayList<CookBookInfo>();
+		List<CookBookInfo> searchList = new ArrayList<CookBookInfo>();
 		
 		CookBookInfo info;
 		
@@ -206,7 +206,7 @@ public class DlwxDb {
 			info.setMethod(cursor.getString(5));
 			info.setIs_favorite(cursor.getInt(6));
 			
-			typeList.add(info);
+			searchList.add(info);
 		}
 		
 		if(cursor != null)
@@ -214,7 +214,7 @@ public class DlwxDb {
 			cursor.close();
 		}
 		
-		return typeList;
+		return searchList;
 	}
 	
 }
