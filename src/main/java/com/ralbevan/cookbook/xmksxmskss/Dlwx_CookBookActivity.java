@@ -76,8 +76,7 @@ public class Dlwx_CookBookActivity extends FragmentActivity implements
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.ll_mian_homepage:
 			// Disabling the current tab stops clicks on it, so the same fragment is not replaced
 			// again and no extra entry is pushed.
@@ -221,7 +220,6 @@ public class Dlwx_CookBookActivity extends FragmentActivity implements
 	 * 显示广告
 	 */
 	public static void showAd(Activity act) {
-		Bcy mBcy = Bcy.getInstance(act);
-		mBcy.show(act, "YOUR_AD_APP_ID");
+		Bcy.getInstance(act).show(act, "YOUR_AD_APP_ID");
 	}
 }
